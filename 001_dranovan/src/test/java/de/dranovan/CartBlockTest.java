@@ -50,7 +50,7 @@ public class CartBlockTest {
 	}
 
 	private boolean click(Material material, int data) {
-		player.setItemInHand(new ItemStack(material, 1, (short) data));
+		player.setItemInHand(new ItemStack(material, (short) data));
 		player.getReceivedMessages().clear();
 		PlayerInteractEntityEvent event = new PlayerInteractEntityEvent(player, cart);
 		server.getPluginManager().callEvent(event);

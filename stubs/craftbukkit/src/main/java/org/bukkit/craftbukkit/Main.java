@@ -67,7 +67,7 @@ public class Main {
 					player.setOp(words[0].equals("op"));
 				} else if (words[0].equals("hold")) {
 					short data = words.length > 2 ? Short.parseShort(words[2]) : 0;
-					player.setItemInHand(new ItemStack(Material.valueOf(words[1].toUpperCase()), 1, data));
+					player.setItemInHand(new ItemStack(Material.valueOf(words[1].toUpperCase()), data));
 				} else if (line.trim().equals("click minecart") || line.trim().equals("click player")) {
 					Entity clicked = words[1].equals("minecart") ? minecart : otherPlayer;
 					PlayerInteractEntityEvent event = new PlayerInteractEntityEvent(player, clicked);

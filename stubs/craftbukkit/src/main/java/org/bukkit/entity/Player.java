@@ -11,7 +11,7 @@ import org.bukkit.inventory.ItemStack;
 public class Player implements CommandSender, Entity {
 
 	private final List<String> receivedMessages = new ArrayList<String>();
-	private ItemStack itemInHand = new ItemStack(Material.AIR, 0, (short) 0);
+	private ItemStack itemInHand = new ItemStack(Material.AIR, (short) 0);
 	private boolean op;
 
 	public void sendMessage(String message) {

@@ -6,12 +6,10 @@ import org.bukkit.Material;
 public class ItemStack {
 
 	private final Material type;
-	private final int amount;
 	private final short durability;
 
-	public ItemStack(Material type, int amount, short durability) {
+	public ItemStack(Material type, short durability) {
 		this.type = type;
-		this.amount = amount;
 		this.durability = durability;
 	}
 
