@@ -54,9 +54,9 @@ public class CartBlockCommand implements CommandExecutor {
 				
 				}if(args.length == 1){
 					
-					settingMode = 1;
 					// A non-numeric argument makes parseInt throw NumberFormatException.
 					settingHigh = Integer.parseInt(args[0]);
+					settingMode = 1;
 					
 					// Blocks are converted at 21 units each before comparing with the config
 					// limit. With a limit of 105, 5 blocks (105) pass and 6 blocks (126) are
@@ -78,8 +78,8 @@ public class CartBlockCommand implements CommandExecutor {
 				// "native" takes the height in units directly, without the factor of 21.
 				if(args.length == 2 && args[0].equalsIgnoreCase("native")){
 					
-					settingMode = 2;
 					settingHigh = Integer.parseInt(args[1]);
+					settingMode = 2;
 					
 					if(settingHigh > plugin.getMaxHight()){
 						

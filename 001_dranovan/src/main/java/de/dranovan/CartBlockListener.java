@@ -29,6 +29,10 @@ public class CartBlockListener implements Listener {
 		
 		final Player player = e.getPlayer();
 		
+		if(!(player.hasPermission("cartblock.setblockincart"))){
+			return;
+		}
+		
 		// Mode 3 matches none of these checks, so the click is left uncancelled and the cart
 		// reacts normally.
 		if(CartBlockCommand.getSettingMode() == 0){

@@ -2,6 +2,7 @@ package de.dranovan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -86,6 +87,8 @@ public class CartBlockTest {
 		assertEquals(Arrays.asList(1, 5), Arrays.asList(CartBlockCommand.getSettingMode(), CartBlockCommand.getSettingHigh()));
 		assertTrue(type("6").get(0).endsWith("(in Blöcken) ist 5"));
 		assertEquals(Integer.valueOf(3), CartBlockCommand.getSettingMode());
+		assertThrows(NumberFormatException.class, () -> type("abc"));
+		assertEquals(Integer.valueOf(3), CartBlockCommand.getSettingMode());
 	}
 
 	@Test
@@ -93,6 +96,8 @@ public class CartBlockTest {
 		assertTrue(type("native", "105").get(0).contains("105 Minecraft cm"));
 		assertEquals(Arrays.asList(2, 105), Arrays.asList(CartBlockCommand.getSettingMode(), CartBlockCommand.getSettingHigh()));
 		assertTrue(type("native", "106").get(0).endsWith("(in Minecraft cm) ist 105"));
+		assertEquals(Integer.valueOf(3), CartBlockCommand.getSettingMode());
+		assertThrows(NumberFormatException.class, () -> type("native", "xyz"));
 		assertEquals(Integer.valueOf(3), CartBlockCommand.getSettingMode());
 	}
 
@@ -122,9 +127,12 @@ public class CartBlockTest {
 	}
 
 	@Test
-	public void playerWithoutPermissionIsRefused() {
+	public void playerWithoutPermissionIsRefusedAndClicksNormally() {
+		type();
 		player.setOp(false);
+		assertFalse(click(Material.WOOL, 14));
+		assertEquals(Arrays.asList(0, 0, 0), cartShows());
 		assertTrue(type().get(0).contains("Permission 'cartblock.setblockincart' nicht"));
-		assertEquals(Integer.valueOf(3), CartBlockCommand.getSettingMode());
+		assertEquals(Integer.valueOf(0), CartBlockCommand.getSettingMode());
 	}
 }

@@ -85,8 +85,8 @@ public class CartBlockCommand implements CommandExecutor{
 			
 			
 			
-		settingMode = 1;
 		settingHigh = Integer.parseInt(args[0]);
+		settingMode = 1;
 				
 			
 		// One block counts as 21 units of the configured maximum, e.g. maximum 105 allows up to 5,
@@ -120,8 +120,8 @@ public class CartBlockCommand implements CommandExecutor{
 			
 		// Two arguments work only with "native"; any other first word matches no branch and sends
 		// nothing.
-		settingMode = 2;
 		settingHigh = Integer.parseInt(args[1]);
+		settingMode = 2;
 			
 			// The native height is compared unscaled against the configured maximum.
 			if (settingHigh > plugin.getMaxHight()) {
