@@ -47,11 +47,11 @@ public class CartBlock extends JavaPlugin{
 		
 		final Logger log = getLogger();
 		
-		File root = new File(getDataFolder(), "config.yml");
+		File cfg = new File(getDataFolder(), "config.yml");
 		
 		// On first start, the bundled defaults are copied out and written to disk before the
 		// static field is set.
-		if(root.exists()){
+		if(cfg.exists()){
 			
 			config = getConfig();
 			log.info("Config geladen");

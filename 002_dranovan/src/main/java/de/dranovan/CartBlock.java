@@ -9,7 +9,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class CartBlock extends JavaPlugin {
 
 	
-	private CartBlockListener el;
+	private CartBlockListener listener;
 	public static FileConfiguration config;
 	
 
@@ -76,7 +76,7 @@ public void loadCommandClass() {
     
    private void registerEvents() {
 	
-	   	el = new CartBlockListener(this);
+	   	listener = new CartBlockListener(this);
 	   
 	   
 	   

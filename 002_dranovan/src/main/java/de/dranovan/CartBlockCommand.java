@@ -13,8 +13,8 @@ public class CartBlockCommand implements CommandExecutor{
 	
 	 
 	
-	public CartBlockCommand(CartBlock testcommand) {
-		plugin = testcommand;	
+	public CartBlockCommand(CartBlock plugin) {
+		this.plugin = plugin;	
 	
 	
 	}
