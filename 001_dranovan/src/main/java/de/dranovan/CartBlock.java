@@ -81,9 +81,7 @@ public class CartBlock extends JavaPlugin{
 	 * NumberFormatException.
 	 */
 	public Integer getMaxHight(){
-		String maxhigh = config.getString("cartblock.maximalehoehe");
-		Integer maxhight = Integer.parseInt(maxhigh);
-		return maxhight;
+		return Integer.parseInt(config.getString("cartblock.maximalehoehe"));
 	}
 	
 }

@@ -110,8 +110,7 @@ public class CartBlockListener implements Listener {
 	 * Uses 21 units per block, so 3 blocks give 63.
 	 */
 	public static Integer getHighInTicks(Integer blocks){
-		Integer ticks = blocks*21;
-		return ticks;
+		return blocks*21;
 	}
 
 }

@@ -90,11 +90,7 @@ public static Integer maxhigh=0;
    
 	   
 	   // A missing or non-numeric value makes parseInt throw NumberFormatException.
-	   String  maxhigh = config.getString("cartblock.maximumhigh");
-	   Integer maxhight = Integer.parseInt(maxhigh);
-	   
-	   
-	   return maxhight;
+	   return Integer.parseInt(config.getString("cartblock.maximumhigh"));
 
    }
    
